@@ -1,0 +1,6 @@
+// Stand-in: the sounds played here.
+package net.minecraft.sounds;
+
+public enum SoundEvents {
+    GLASS_BREAK
+}

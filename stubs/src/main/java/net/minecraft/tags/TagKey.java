@@ -1,0 +1,7 @@
+// Stand-in: a tag's id.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey(ResourceLocation location) {
+}

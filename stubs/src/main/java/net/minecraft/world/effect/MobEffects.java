@@ -1,0 +1,6 @@
+// Stand-in: the effects given here.
+package net.minecraft.world.effect;
+
+public enum MobEffects {
+    WITHER
+}

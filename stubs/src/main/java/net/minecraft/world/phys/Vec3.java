@@ -1,0 +1,5 @@
+// Stand-in: a point or a velocity.
+package net.minecraft.world.phys;
+
+public record Vec3(double x, double y, double z) {
+}

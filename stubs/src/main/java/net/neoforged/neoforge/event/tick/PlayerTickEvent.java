@@ -1,0 +1,20 @@
+// Stand-in: a player's game tick.
+package net.neoforged.neoforge.event.tick;
+
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.Event;
+
+public abstract class PlayerTickEvent extends Event {
+    // Posted at the end of the player's tick.
+    public static class Post extends PlayerTickEvent {
+        private final Player player;
+
+        public Post(Player player) {
+            this.player = player;
+        }
+
+        public Player getEntity() {
+            return player;
+        }
+    }
+}
