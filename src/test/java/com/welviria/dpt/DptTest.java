@@ -77,23 +77,14 @@ class DptTest {
     }
 
     @Test
-    void painBlockHurtsAtOnceThenEverySecondKeepingVelocity() {
+    void painHurtsAtOnceThenEverySecondUntilReleaseOrLookingAway() throws Exception {
         assertEquals(1, hurts("punch 2 64 0", "tick 1"));
         assertEquals(0, hurts("tick 19"));
         assertEquals(1, hurts("tick 1"));
         assertEquals(0, host.player.getDeltaMovement().y());
-    }
-
-    @Test
-    void releaseOrLookingAwayStopsAndTheNextPunchHurtsAtOnce() {
-        assertEquals(2, hurts("punch 2 64 0", "tick 1", "punch 0 64 -2", "tick 1"));
-        assertEquals(2, hurts("punch 2 64 0", "tick 1", "release", "tick 1", "punch 2 64 0", "tick 1"));
+        assertEquals(2, hurts("punch 0 64 -2", "tick 1", "release", "tick 1", "punch 0 64 -2", "tick 1"));
         assertEquals(1, hurts("look 0 64 2", "tick 1", "look 2 64 0", "tick 1", "punch 2 64 0", "tick 1"));
-    }
-
-    @Test
-    void rightToolNeverHurtsAndZeroDamageCountsAsOne() throws Exception {
-        assertEquals(0, hurts("hold wooden_pickaxe", "punch 2 64 0", "tick 45"));
+        assertEquals(0, hurts("release", "tick 1", "hold wooden_pickaxe", "punch 2 64 0", "tick 45"));
         config("damageAmount = 0.0");
         assertTrue(run("release", "tick 1", "hold stick", "punch 2 64 0", "tick 1").startsWith("hurt 1.0 "));
     }

@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Level implements BlockGetter {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final RegistryAccess registryAccess = new RegistryAccess();
     private long gameTime;
 
     public BlockState getBlockState(BlockPos pos) {
@@ -36,7 +35,7 @@ public class Level implements BlockGetter {
     }
 
     public RegistryAccess registryAccess() {
-        return registryAccess;
+        return new RegistryAccess();
     }
 
     public void playSound(Player player, double x, double y, double z, SoundEvents sound, SoundSource source, float volume, float pitch) {

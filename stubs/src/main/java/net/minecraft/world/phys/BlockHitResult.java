@@ -3,13 +3,7 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 
-public class BlockHitResult extends HitResult {
-    private final BlockPos pos;
-
-    public BlockHitResult(BlockPos pos) {
-        this.pos = pos;
-    }
-
+public record BlockHitResult(BlockPos pos) implements HitResult {
     public BlockPos getBlockPos() {
         return pos;
     }

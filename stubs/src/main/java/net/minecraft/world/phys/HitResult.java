@@ -1,5 +1,5 @@
 // Stand-in: what an aim hits; a plain one is a miss.
 package net.minecraft.world.phys;
 
-public class HitResult {
+public interface HitResult {
 }

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
-import javax.annotation.Nullable;
 
 public record ModConfigSpec(List<ConfigValue<?>> values) {
     // Writes what is missing or breaks its definition back with its default.
@@ -27,7 +26,6 @@ public record ModConfigSpec(List<ConfigValue<?>> values) {
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private String comment = "";
-        @Nullable
         private String translation;
 
         public Builder comment(String... lines) {

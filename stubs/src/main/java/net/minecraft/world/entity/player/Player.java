@@ -41,9 +41,9 @@ public class Player {
 
     // The aimed block if it isn't air and lies within range of the eyes.
     public HitResult pick(double range, float partialTick, boolean includeFluids) {
-        if (aim == null || level.getBlockState(aim) == BlockState.AIR) return new HitResult();
+        if (aim == null || level.getBlockState(aim) == BlockState.AIR) return new HitResult() {};
         double dx = gap(getX(), aim.x()), dy = gap(getY() + 1.62, aim.y()), dz = gap(getZ(), aim.z());
-        return dx * dx + dy * dy + dz * dz <= range * range ? new BlockHitResult(aim) : new HitResult();
+        return dx * dx + dy * dy + dz * dz <= range * range ? new BlockHitResult(aim) : new HitResult() {};
     }
 
     private static double gap(double eye, int block) {
