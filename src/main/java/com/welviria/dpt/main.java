@@ -31,6 +31,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
@@ -72,7 +73,7 @@ public class main
                 // Subscribe the config load handler to the mod event bus.
                 modEventBus.addListener(Config::onLoad);
 
-                modContainer.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
+                if (FMLEnvironment.dist.isClient()) modContainer.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
 
                 // --- Register our Game Event Handlers ---
                 // We listen for interaction and player tick events on the main game event bus.

@@ -74,11 +74,7 @@ public class Launcher {
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine();
-            try {
-                if (!line.isBlank()) launcher.run(line);
-            } catch (RuntimeException e) {
-                System.out.println(line + ": " + e);
-            }
+            if (!line.isBlank()) launcher.run(line);
         }
     }
 }

@@ -16,7 +16,6 @@ import net.minecraft.world.phys.Vec3;
 public class Player {
     private final Level level;
     private final UUID uuid = UUID.randomUUID();
-    private float health = 20F;
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     public boolean swinging;
     public ItemStack mainHandItem = ItemStack.EMPTY;
@@ -34,10 +33,7 @@ public class Player {
     public double getZ() { return 0.5; }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
-
-    public double getAttributeValue(Attributes attribute) {
-        return 4.5;
-    }
+    public double getAttributeValue(Attributes attribute) { return 4.5; }
 
     // The aimed block if it isn't air and lies within range of the eyes.
     public HitResult pick(double range, float partialTick, boolean includeFluids) {
@@ -52,10 +48,9 @@ public class Player {
 
     // A hit also pushes the player back.
     public boolean hurt(DamageSource source, float amount) {
-        health -= amount;
         deltaMovement = new Vec3(deltaMovement.x(), deltaMovement.y() + 0.4, deltaMovement.z());
         System.out.println("hurt " + amount + " by " + source.typeHolder().key().location()
-                + " (" + source.typeHolder().value().msgId() + "), health " + health);
+                + " (" + source.typeHolder().value().msgId() + ")");
         return true;
     }
 

@@ -5,7 +5,6 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
 public abstract class PlayerTickEvent extends Event {
-    // Posted at the end of the player's tick.
     public static class Post extends PlayerTickEvent {
         private final Player player;
 

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
 public abstract class PlayerInteractEvent extends Event {
-    // A player starts to break a block.
     public static class LeftClickBlock extends PlayerInteractEvent {
         private final Player player;
         private final BlockPos pos;
